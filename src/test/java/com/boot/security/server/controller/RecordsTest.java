@@ -1,0 +1,46 @@
+package com.boot.security.server.controller;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+import org.springframework.http.MediaType;
+
+class RecordsTest extends ServiceTest {
+
+    @ParameterizedTest
+    @CsvSource({"/dbrs, DBRBM, DBRMC", "/dBHCBs, DBRZJHM, DBRMC", "/dbrGzxsrs, DBRBM, GZBM",
+            "/dbrJtcys, DBRBM, CYMC", "/dbrJybzqks, DBRBM, BZRMC", "/dbrJyxsrs, DBRBM, JYLB",
+            "/dbrQtsrs, DBRBM, SRLX", "/dbrSyrs, DBRBM, SYRMC", "/dbrZcxsrs, DBRBM, BTLX"})
+    void savesReadsChangesListsAndDeletes(String path, String key, String field) throws Exception {
+        String code = "R" + System.nanoTime();
+        long first = save(path, Map.of(key, code + "a", field, "one"));
+        long second = save(path, Map.of(key, code + "b", field, "two"));
+
+        Map<String, Object> record = json.convertValue(read(call(get(path + "/" + first))), Map.class);
+        record.put(field, "changed");
+        call(put(path).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(record)))
+                .andExpect(status().isOk());
+        call(get(path + "/" + first)).andExpect(jsonPath("$." + field).value("changed"))
+                .andExpect(jsonPath("$." + key).value(code + "a"));
+
+        call(get(path).param("offset", "0").param("limit", "10").param(key, code + "a"))
+                .andExpect(jsonPath("$.recordsTotal").value(1)).andExpect(jsonPath("$.data[0].id").value(first));
+        call(delete(path + "/" + second)).andExpect(status().isOk());
+        call(get(path).param("offset", "0").param("limit", "10").param(key, code + "b"))
+                .andExpect(jsonPath("$.recordsTotal").value(0));
+    }
+
+    @Test
+    void refusesDbrsAndTheFamilyListWithoutTheUser() throws Exception {
+        mvc.perform(get("/dbrs/1")).andExpect(status().isUnauthorized());
+        mvc.perform(get("/dbrJtcys").param("offset", "0").param("limit", "10")).andExpect(status().isUnauthorized());
+    }
+}
