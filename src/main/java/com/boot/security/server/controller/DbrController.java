@@ -9,8 +9,14 @@ import com.boot.security.server.page.table.PageTableHandler;
 import com.boot.security.server.page.table.PageTableRequest;
 import com.boot.security.server.page.table.PageTableResponse;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import io.swagger.annotations.ApiOperation;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -21,6 +27,9 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.access.prepost.PreAuthorize;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -41,6 +50,9 @@ public class DbrController {
 
     @Autowired
     private DictDao dictDao;
+
+    @Autowired
+    private ObjectMapper objectMapper;
 
     @PostMapping
     @ApiOperation("保存")
@@ -145,8 +157,29 @@ public class DbrController {
 
     @GetMapping("xls")
     @ApiOperation("导出")
-    public String exportXls(String DBRBM) {
+    public String exportXls(String DBRBM) throws IOException {
         String fileUrl = "";
+        Dbr dbr = dbrDao.getByDbrbm(DBRBM);
+        if (dbr != null) {
+            // the record's JSON properties, which are its column names, and their values
+            Map<String, Object> values = objectMapper.convertValue(dbr,
+                    new TypeReference<LinkedHashMap<String, Object>>() {
+                    });
+            File file = new File("files", "dbr" + dbr.getId() + ".xls");
+            file.getParentFile().mkdirs();
+            try (HSSFWorkbook workbook = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+                HSSFSheet sheet = workbook.createSheet();
+                HSSFRow header = sheet.createRow(0);
+                HSSFRow row = sheet.createRow(1);
+                int i = 0;
+                for (Map.Entry<String, Object> kvp : values.entrySet()) {
+                    header.createCell(i).setCellValue(kvp.getKey());
+                    row.createCell(i++).setCellValue(kvp.getValue() == null ? "" : kvp.getValue().toString());
+                }
+                workbook.write(out);
+            }
+            fileUrl = "/files/" + file.getName();
+        }
         return fileUrl;
     }
 
@@ -267,7 +300,7 @@ public class DbrController {
             int count = dbrDao.getDateCount("RHHCSJ", min, max);
             map.put(min + "", count);
             currentMin = currentMax;
-            if (!currentMax.before(dateMax))
+            if (currentMax.after(dateMax))
                 break;
         }
         return map;
