@@ -1,6 +1,7 @@
 package com.boot.security.server.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -62,7 +63,7 @@ class ImgControllerTest extends ServiceTest {
     void uploadSavesNothingOutsideTheWorkingDirectoryOrForNoDescription() throws Exception {
         upload("[" + described(uid, "/../" + uid + ".jpg", "") + "]", uid);
         upload("[]", uid);
-        assertTrue(!new File("../" + uid + ".jpg").exists());
+        assertFalse(new File("../" + uid + ".jpg").exists());
         assertEquals(0, rows("img", "zjhm", zjhm));
     }
 

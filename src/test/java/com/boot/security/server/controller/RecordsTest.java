@@ -24,7 +24,7 @@ class RecordsTest extends ServiceTest {
         long first = save(path, Map.of(key, code + "a", field, "one"));
         long second = save(path, Map.of(key, code + "b", field, "two"));
 
-        Map<String, Object> record = json.convertValue(read(call(get(path + "/" + first))), Map.class);
+        Map<String, Object> record = read(call(get(path + "/" + first)));
         record.put(field, "changed");
         call(put(path).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(record)))
                 .andExpect(status().isOk());

@@ -3,6 +3,7 @@ package com.boot.security.server.controller;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.nio.charset.StandardCharsets;
@@ -43,13 +44,15 @@ abstract class ServiceTest {
         return mvc.perform(request.header("Authorization", "Basic " + basic));
     }
 
-    Map<?, ?> read(ResultActions result) throws Exception {
-        return json.readValue(result.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray(), Map.class);
+    Map<String, Object> read(ResultActions result) throws Exception {
+        byte[] body = result.andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray();
+        return json.readValue(body, new TypeReference<Map<String, Object>>() {
+        });
     }
 
     /** Saves a record through POST and answers its new id. */
     long save(String path, Map<String, Object> record) throws Exception {
-        Map<?, ?> saved = read(call(post(path).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(record))));
+        Map<String, Object> saved = read(call(post(path).contentType(MediaType.APPLICATION_JSON).content(json.writeValueAsString(record))));
         return ((Number) saved.get("id")).longValue();
     }
 }
