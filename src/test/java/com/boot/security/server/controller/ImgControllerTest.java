@@ -33,14 +33,18 @@ class ImgControllerTest extends ServiceTest {
                 uid, imgpath, zjhm, syrzjhm);
     }
 
+    /** A described photo saved under target/test-imgs. */
+    private String photo(String uid, String syrzjhm) {
+        return described(uid, "/target/test-imgs/" + uid + ".jpg", syrzjhm);
+    }
+
     private int rows(String table, String column, String value) {
         return jdbc.queryForObject("select count(1) from " + table + " where " + column + " = ?", Integer.class, value);
     }
 
     @Test
     void uploadSavesEachDescribedPhotoOnceAndMakesTheDbrRow() throws Exception {
-        String imgs = "[" + described(uid + "a", "/target/test-imgs/" + uid + "a.jpg", "") + ", "
-                + described(uid + "b", "/target/test-imgs/" + uid + "b.jpg", "") + "]";
+        String imgs = "[" + photo(uid + "a", "") + ", " + photo(uid + "b", "") + "]";
         upload(imgs, uid + "a", uid + "b");
         upload(imgs, uid + "a", uid + "b");
         assertTrue(new File("target/test-imgs/" + uid + "a.jpg").isFile());
@@ -52,10 +56,10 @@ class ImgControllerTest extends ServiceTest {
 
     @Test
     void aSupportersPhotoMakesTheDbrRowOnlyWhenDbhcbHoldsTheSupporter() throws Exception {
-        upload("[" + described(uid + "a", "/target/test-imgs/" + uid + "a.jpg", "S" + uid) + "]", uid + "a");
+        upload("[" + photo(uid + "a", "S" + uid) + "]", uid + "a");
         assertEquals(0, rows("dbr", "DBRZJHM", zjhm));
         jdbc.update("insert into DBHCB(DBRZJHM) values (?)", "S" + uid);
-        upload("[" + described(uid + "b", "/target/test-imgs/" + uid + "b.jpg", "S" + uid) + "]", uid + "b");
+        upload("[" + photo(uid + "b", "S" + uid) + "]", uid + "b");
         assertEquals(1, rows("dbr", "DBRZJHM", zjhm));
     }
 
@@ -69,7 +73,7 @@ class ImgControllerTest extends ServiceTest {
 
     @Test
     void doneAnswersTheUidsThatArrived() throws Exception {
-        upload("[" + described(uid, "/target/test-imgs/" + uid + ".jpg", "") + "]", uid);
+        upload("[" + photo(uid, "") + "]", uid);
         jdbc.update("insert into img(uid) values (?)", uid + "-stored");
         mvc.perform(post("/imgs/done").param("uids", uid, uid + "-stored", uid + "-missing"))
                 .andExpect(content().json("[\"" + uid + "\", \"" + uid + "-stored\"]", true));
@@ -77,7 +81,7 @@ class ImgControllerTest extends ServiceTest {
 
     @Test
     void lookUpAnswersThePhotosOfANumberWithoutLicense() throws Exception {
-        upload("[" + described(uid, "/target/test-imgs/" + uid + ".jpg", "") + "]", uid);
+        upload("[" + photo(uid, "") + "]", uid);
         mvc.perform(get("/imgs").param("zjhm", zjhm)).andExpect(jsonPath("$.msg").value("200"))
                 .andExpect(jsonPath("$.data[0].uid").value(uid)).andExpect(jsonPath("$.data[0].license").doesNotExist());
     }
