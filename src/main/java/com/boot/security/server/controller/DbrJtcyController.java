@@ -31,6 +31,7 @@ public class DbrJtcyController {
 
     @PostMapping
     @ApiOperation("保存")
+    @PreAuthorize("hasAuthority('app:dbr:add')")
     public DbrJtcy save(@RequestBody DbrJtcy dbrJtcy) {
         dbrJtcy.setUpdateTime(new Date());
 
@@ -41,6 +42,7 @@ public class DbrJtcyController {
 
     @GetMapping("/{id}")
     @ApiOperation("根据id获取")
+    @PreAuthorize("hasAuthority('app:dbr:query')")
     public DbrJtcy get(@PathVariable Long id) {
         DbrJtcy dbrJtcy = dbrJtcyDao.getById(id);
         return dbrJtcy;
@@ -48,6 +50,7 @@ public class DbrJtcyController {
 
     @PutMapping
     @ApiOperation("修改")
+    @PreAuthorize("hasAuthority('app:dbr:edit')")
     public DbrJtcy update(@RequestBody DbrJtcy dbrJtcy) {
         dbrJtcyDao.update(dbrJtcy);
         return dbrJtcy;
@@ -78,6 +81,7 @@ public class DbrJtcyController {
 
     @DeleteMapping("/{id}")
     @ApiOperation("删除")
+    @PreAuthorize("hasAuthority('app:dbr:drop')")
     public void delete(@PathVariable Long id) {
         dbrJtcyDao.delete(id);
     }

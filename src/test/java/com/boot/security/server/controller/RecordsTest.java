@@ -1,7 +1,9 @@
 package com.boot.security.server.controller;
 
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -42,5 +44,18 @@ class RecordsTest extends ServiceTest {
     void refusesDbrsAndTheFamilyListWithoutTheUser() throws Exception {
         mvc.perform(get("/dbrs/1")).andExpect(status().isUnauthorized());
         mvc.perform(get("/dbrJtcys").param("offset", "0").param("limit", "10")).andExpect(status().isUnauthorized());
+    }
+
+    @Test
+    void refusesEachFamilyRecordJobToAUserWithoutItsAuthority() throws Exception {
+        long id = save("/dbrJtcys", Map.of("DBRBM", "R" + System.nanoTime()));
+        String record = json.writeValueAsString(Map.of("id", id, "CYMC", "changed"));
+        mvc.perform(post("/dbrJtcys").with(user("reader")).contentType(MediaType.APPLICATION_JSON).content(record))
+                .andExpect(status().isForbidden());
+        mvc.perform(get("/dbrJtcys/" + id).with(user("reader"))).andExpect(status().isForbidden());
+        mvc.perform(put("/dbrJtcys").with(user("reader")).contentType(MediaType.APPLICATION_JSON).content(record))
+                .andExpect(status().isForbidden());
+        mvc.perform(delete("/dbrJtcys/" + id).with(user("reader"))).andExpect(status().isForbidden());
+        call(get("/dbrJtcys/" + id)).andExpect(jsonPath("$.id").value(id)).andExpect(jsonPath("$.CYMC").doesNotExist());
     }
 }
