@@ -78,8 +78,8 @@ public class ImgController {
 					if (multipartFile != null) {
 						String fileFullName = System.getProperty("user.dir") + FilePath;
 						File imgFile = new File(fileFullName);
-						// refuse paths that would leave the working directory
-						String baseDir = new File(System.getProperty("user.dir")).getCanonicalPath();
+						// refuse paths that would leave the photo folder, files/ of the working directory
+						String baseDir = new File(System.getProperty("user.dir"), "files").getCanonicalPath();
 						if (!imgFile.getCanonicalPath().startsWith(baseDir + File.separator)) {
 							continue;
 						}

@@ -33,9 +33,9 @@ class ImgControllerTest extends ServiceTest {
                 uid, imgpath, zjhm, syrzjhm);
     }
 
-    /** A described photo saved under target/test-imgs. */
+    /** A described photo saved under files/test-imgs. */
     private String photo(String uid, String syrzjhm) {
-        return described(uid, "/target/test-imgs/" + uid + ".jpg", syrzjhm);
+        return described(uid, "/files/test-imgs/" + uid + ".jpg", syrzjhm);
     }
 
     private int rows(String table, String column, String value) {
@@ -47,8 +47,8 @@ class ImgControllerTest extends ServiceTest {
         String imgs = "[" + photo(uid + "a", "") + ", " + photo(uid + "b", "") + "]";
         upload(imgs, uid + "a", uid + "b");
         upload(imgs, uid + "a", uid + "b");
-        assertTrue(new File("target/test-imgs/" + uid + "a.jpg").isFile());
-        assertTrue(new File("target/test-imgs/" + uid + "b.jpg").isFile());
+        assertTrue(new File("files/test-imgs/" + uid + "a.jpg").isFile());
+        assertTrue(new File("files/test-imgs/" + uid + "b.jpg").isFile());
         assertEquals(2, rows("img", "zjhm", zjhm));
         assertEquals("L1", jdbc.queryForObject("select uploader from img where uid = ?", String.class, uid + "a"));
         assertEquals(1, rows("dbr", "DBRZJHM", zjhm));
@@ -64,10 +64,12 @@ class ImgControllerTest extends ServiceTest {
     }
 
     @Test
-    void uploadSavesNothingOutsideTheWorkingDirectoryOrForNoDescription() throws Exception {
+    void uploadSavesNothingOutsideThePhotoFolderOrForNoDescription() throws Exception {
         upload("[" + described(uid, "/../" + uid + ".jpg", "") + "]", uid);
+        upload("[" + described(uid, "/target/" + uid + ".jpg", "") + "]", uid);
         upload("[]", uid);
         assertFalse(new File("../" + uid + ".jpg").exists());
+        assertFalse(new File("target/" + uid + ".jpg").exists());
         assertEquals(0, rows("img", "zjhm", zjhm));
     }
 
