@@ -99,7 +99,9 @@ public class DbrController {
                 new PageTableHandler.CountHandler() {
                     @Override
                     public int count(PageTableRequest request) {
-                        int count = dbrDao.count(request.getParams());
+                        Map<String, Object> params = new HashMap<String, Object>(request.getParams());
+                        params.putAll(searchSetting.getSearchParams());
+                        int count = dbrDao.count(params);
                         return count;
                     }
                 },

@@ -22,14 +22,15 @@ class DbrControllerTest extends ServiceTest {
     }
 
     @Test
-    void searchListsRowsMatchingTheColumnSearchesAndTheRequestParameters() throws Exception {
+    void searchListsAndCountsRowsMatchingTheColumnSearchesAndTheRequestParameters() throws Exception {
         String area = "S" + System.nanoTime();
         save("/dbrs", Map.of("XJBM", area, "DBRMC", "one"));
         save("/dbrs", Map.of("XJBM", area, "DBRMC", "two"));
         call(get("/dbrs").param("offset", "0").param("limit", "10").param("XJBM", area)
                 .param("columns[0][data]", "DBRMC").param("columns[0][search][value]", "two")
                 .param("columns[1][data]", "DBRXB").param("columns[1][search][value]", ""))
-                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].DBRMC").value("two"));
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].DBRMC").value("two"))
+                .andExpect(jsonPath("$.recordsTotal").value(1));
     }
 
     @Test
