@@ -288,6 +288,8 @@ public class DbrController {
         Map<String, Object> map = new LinkedHashMap<String, Object>();
         Date dateMin = dbrDao.getMinDCSJ();
         Date dateMax = dbrDao.getMaxDCSJ();
+        if (dateMin == null)
+            return map;
         Date currentMin = dateMin;
         Date currentMax = dateMin;
         while (true) {

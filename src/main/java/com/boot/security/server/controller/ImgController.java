@@ -122,7 +122,7 @@ public class ImgController {
 				}
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException(ex);
 		}
 	}
 
