@@ -15,31 +15,30 @@ import org.springframework.web.bind.annotation.RestController;
 public class StatisController {
 
 	@Autowired
-	StatisService iSataic;
+	StatisService statisService;
 
 	@RequestMapping("/dbr")
 	public int getCount(){ // 登记人员信息
-		int sss = iSataic.getDbrCount();
-		return sss;
+		return statisService.getDbrCount();
 	}
 
 	@RequestMapping("/dbrs")
 	public List<Dbr> getlst(){ // 登记人员信息
-		return iSataic.getDbrs() ;
+		return statisService.getDbrs() ;
 	}
 
 	@RequestMapping("/dbr/{id}")
 	public int getCountByCode(@PathVariable("id") String code){ // 某一区域登记信息
-		return iSataic.getDbrCountOfArea(code);
+		return statisService.getDbrCountOfArea(code);
 	}
 
 	@RequestMapping("/arch")
 	public int  ArchivesRate(){ // 档案完整度
-		return iSataic.getArchivesRate();
+		return statisService.getArchivesRate();
 	}
 
 	@RequestMapping("/scan")
 	public int ScannedCopyRate(){ // 扫描率
-		return iSataic.getScannedCopyRate();
+		return statisService.getScannedCopyRate();
 	}
 }
