@@ -95,8 +95,8 @@ public class ImgController {
 
 						if (!img.getZjhm().isEmpty()
 								&& (img.getSyrzjhm() == null || img.getSyrzjhm().trim().isEmpty())) { // 新增户基本信息
-							Dbr val = dbrDao.getByZjhm(img.getZjhm());
-							if (val == null) {
+							Dbr existing = dbrDao.getByZjhm(img.getZjhm());
+							if (existing == null) {
 								Dbr dbr = new Dbr();
 								dbr.setDBRZJHM(img.getZjhm());
 								dbr.setDBRMC(img.getDbrmc());
@@ -104,10 +104,10 @@ public class ImgController {
 								dbrDao.save(dbr);
 							}
 						} else if (!img.getZjhm().isEmpty() && (!(img.getSyrzjhm() + "").isEmpty())) {
-							DBHCB var = dbhcbDao.getByZjhm(img.getSyrzjhm());
-							if (var != null) {
-								Dbr val = dbrDao.getByZjhm(img.getZjhm());
-								if (val == null) {
+							DBHCB dbhcb = dbhcbDao.getByZjhm(img.getSyrzjhm());
+							if (dbhcb != null) {
+								Dbr existing = dbrDao.getByZjhm(img.getZjhm());
+								if (existing == null) {
 									Dbr dbr = new Dbr();
 									dbr.setDBRZJHM(img.getZjhm());
 									dbr.setDBRMC(img.getDbrmc());
