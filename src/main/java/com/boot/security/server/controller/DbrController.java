@@ -302,7 +302,7 @@ public class DbrController {
             String min = format.format(currentMin);
             String max = format.format(currentMax);
             int count = dbrDao.getDateCount("RHHCSJ", min, max);
-            map.put(min + "", count);
+            map.put(min, count);
             currentMin = currentMax;
             if (currentMax.after(dateMax))
                 break;

@@ -60,7 +60,6 @@ public class DbrJtcyController {
     @ApiOperation("列表")
     @PreAuthorize("hasAuthority('app:dbr:query')")
     public PageTableResponse list(PageTableRequest request) {
-        request.getParams();
         return new PageTableHandler(
                 new PageTableHandler.CountHandler() {
                     @Override
