@@ -13,6 +13,6 @@ import org.springframework.beans.BeanUtils;
 public class ImgVO extends Img {
 
     public ImgVO(Img img) {
-        BeanUtils.copyProperties(img, this, "license", "uploader");
+        BeanUtils.copyProperties(img, this);
     }
 }
